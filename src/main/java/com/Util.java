@@ -53,11 +53,10 @@ public class Util {
 		long size = 0;
 		try {
 			// Appending "&" makes indexOf("&") find an end even when name is the last query
-			// parameter. An earlier "&" before "name=" makes substring throw, which is caught
-			// here.
+			// parameter.
 			String name = url + "&";
 			name = name.substring(name.indexOf("name=") + 5, name
-					.indexOf("&"));
+					.indexOf("&", name.indexOf("name=")));
 			File file = new File(getPathByName(name));
 			// Whole kilobytes rounded down; a missing file has length 0, so the result is 0 rather
 			// than an error.
@@ -74,7 +73,7 @@ public class Util {
 		try {
 			String name = url + "&";
 			name = name.substring(name.indexOf("name=") + 5, name
-					.indexOf("&"));
+					.indexOf("&", name.indexOf("name=")));
 			File file = new File(getPathByName(name));
 			Date d = new Date();
 			// A missing file gives lastModified 0, so the epoch date is returned instead of an

@@ -43,7 +43,7 @@ public class UtilTest {
 	public void sizeAndDateOfTheNamedFile() throws Exception {
 		File file = upload("utiltest_12345.jar");
 		try {
-			String url = "http://host/down.jsp?name=utiltest_12345.jar";
+			String url = "http://host/down.jsp?id=7&name=utiltest_12345.jar&v=1";
 			assertEquals(2, Util.getSizeByUrl(url));
 			assertEquals("2011-07-01", Util.getDateByUrl(url));
 		} finally {

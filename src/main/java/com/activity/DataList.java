@@ -187,7 +187,7 @@ public class DataList {
 		if (!"".equals(provId) && provId != null) {
 			methodName += provId;
 		}
-		StringBuffer _str = new StringBuffer();
+		List<String> ids = new ArrayList<String>();
 		try {
 			Method[] method = this.getClass().getDeclaredMethods();
 			int count =0;
@@ -199,15 +199,13 @@ public class DataList {
 					if (me.getName().contains(methodName)) {
 						ActivityBean beans = (ActivityBean) me.invoke(this, null);
 						if (beans != null && beans.getId().length() <= _chat) {
-							// Duplicate check searches the concatenated ids, so an id already
-							// contained in earlier ids, such as "5" after "25", is skipped as
-							// well.
-							if(!_str.toString().contains(beans.getId())) {
+							// Only an id already taken is a duplicate.
+							if(!ids.contains(beans.getId())) {
 								count++;
 								bean.setId(beans.getId());
 								bean.setName(beans.getProv());
 								listbean.add(bean);
-								_str.append(beans.getId());
+								ids.add(beans.getId());
 							}
 						}
 					}

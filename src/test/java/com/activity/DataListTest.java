@@ -72,6 +72,23 @@ public class DataListTest {
 		assertEquals(2, several.getTopActivityByProv(2, "2").getCount());
 	}
 
+	@Test
+	public void provincesAreListedOnceByEqualId() {
+		List<String> ids = new ArrayList<String>();
+		for (ProvinceBean prov : several.getProvByCon(0, "", 1))
+			ids.add(prov.getId());
+		Collections.sort(ids);
+		assertEquals("[1, 12, 2, 21]", ids.toString());
+	}
+
+	@Test
+	public void levelLimits() {
+		assertEquals(0, several.getProvByCon(0, "", 0).size());
+		assertEquals(5, several.getProvByCon(0, "", 3).size());
+		assertEquals(2, several.getProvByCon(2, "", 3).size());
+		assertNull(several.getProvByCon(0, "", 4));
+	}
+
 	private static List<String> ids(ActivityList list) {
 		List<String> ids = new ArrayList<String>();
 		for (ActivityBean bean : list.getList())
