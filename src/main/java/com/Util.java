@@ -18,13 +18,14 @@ public class Util {
 			path = URLDecoder.decode(path, "UTF-8");
 			path=path.replaceAll("file:", "");
 			Properties prop = new Properties();
-			InputStream input = new BufferedInputStream(
-					new FileInputStream(path));
-			prop.load(input);
+			try (InputStream input = new BufferedInputStream(
+					new FileInputStream(path))) {
+				prop.load(input);
+			}
 			String value = prop.getProperty(key);
 			return value;
 		} catch (Exception e) {
-		
+			System.out.println("get Error, key="+key+", e="+e);
 		}
 		return null;
 	}

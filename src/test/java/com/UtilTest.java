@@ -2,6 +2,7 @@ package com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +24,10 @@ public class UtilTest {
 		try {
 			assertEquals("12345", Util.get("channel"));
 			assertNull(Util.get("missing"));
+			int open = new File("/proc/self/fd").list().length;
+			for (int i = 0; i < 50; i++)
+				Util.get("channel");
+			assertTrue(new File("/proc/self/fd").list().length < open + 50);
 		} finally {
 			Thread.currentThread().setContextClassLoader(before);
 		}

@@ -69,9 +69,9 @@ public class DataList {
 	 */
 	public ActivityBean getDetails(String id) {
 		try {
-			// A limit of 1 with a prefix match, so an id that prefixes another may return either
-			// activity; no match throws on get(0) and yields null.
-			List<ActivityBean> list = getAllActivity(1, id).getList();
+			// The "_" ends the id, so "2" does not match "21"; no match throws on get(0) and yields
+			// null.
+			List<ActivityBean> list = getAllActivity(1, id + "_").getList();
 			return list.get(0);
 		} catch (Exception ex) {
 			ex.printStackTrace();
