@@ -165,19 +165,19 @@ public class DataList {
 	 * 获取指定条数的省份ID及名字
 	 * @param num 指定条数
 	 * @param provId 省份ID
-	 * @param _chat 省份级别
+	 * @param level 省份级别
 	 */
-	public List<ProvinceBean> getProvByCon(int num,String provId,int _chat) {
+	public List<ProvinceBean> getProvByCon(int num,String provId,int level) {
 		// Levels 1 to 3 allow ids of up to 2, 4 or 8 characters; level 0 or below allows only
 		// empty ids, and above 3 returns null.
-		if(_chat <= 0) {
-			_chat = 0;
-		} else if(_chat == 1) {
-			_chat = 2;
-		} else if(_chat == 2) {
-			_chat = 4;
-		} else if(_chat == 3) {
-			_chat = 8;
+		if(level <= 0) {
+			level = 0;
+		} else if(level == 1) {
+			level = 2;
+		} else if(level == 2) {
+			level = 4;
+		} else if(level == 3) {
+			level = 8;
 		} else {
 			return null;
 		}
@@ -198,7 +198,7 @@ public class DataList {
 				if(count < num) {
 					if (me.getName().contains(methodName)) {
 						ActivityBean beans = (ActivityBean) me.invoke(this, null);
-						if (beans != null && beans.getId().length() <= _chat) {
+						if (beans != null && beans.getId().length() <= level) {
 							// Only an id already taken is a duplicate.
 							if(!ids.contains(beans.getId())) {
 								count++;
