@@ -132,12 +132,12 @@ public class DataList {
 	 */
 	class FlashbackComparator implements Comparator{
 		public int compare(Object arg0, Object arg1) {
-			ActivityBean user0=(ActivityBean)arg0;
-			ActivityBean user1=(ActivityBean)arg1;
+			ActivityBean activity0=(ActivityBean)arg0;
+			ActivityBean activity1=(ActivityBean)arg1;
 			//倒序
-			if(Integer.parseInt(user0.getId())>Integer.parseInt(user1.getId())){
+			if(Integer.parseInt(activity0.getId())>Integer.parseInt(activity1.getId())){
 				return -1;
-			}else if(Integer.parseInt(user0.getId())<Integer.parseInt(user1.getId())){
+			}else if(Integer.parseInt(activity0.getId())<Integer.parseInt(activity1.getId())){
 				return 1;
 			}else{
 				return 0;
@@ -149,11 +149,11 @@ public class DataList {
 	 */
 	class SequenceComparator implements Comparator{
 		public int compare(Object arg0, Object arg1) {
-			ActivityBean user0=(ActivityBean)arg0;
-			ActivityBean user1=(ActivityBean)arg1;
-			if(Integer.parseInt(user0.getId())>Integer.parseInt(user1.getId())){
+			ActivityBean activity0=(ActivityBean)arg0;
+			ActivityBean activity1=(ActivityBean)arg1;
+			if(Integer.parseInt(activity0.getId())>Integer.parseInt(activity1.getId())){
 				return 1;
-			}else if(Integer.parseInt(user0.getId())<Integer.parseInt(user1.getId())){
+			}else if(Integer.parseInt(activity0.getId())<Integer.parseInt(activity1.getId())){
 				return -1;
 			}else{
 				return 0;
@@ -197,15 +197,15 @@ public class DataList {
 				
 				if(count < num) {
 					if (me.getName().contains(methodName)) {
-						ActivityBean beans = (ActivityBean) me.invoke(this, null);
-						if (beans != null && beans.getId().length() <= level) {
+						ActivityBean activity = (ActivityBean) me.invoke(this, null);
+						if (activity != null && activity.getId().length() <= level) {
 							// Only an id already taken is a duplicate.
-							if(!ids.contains(beans.getId())) {
+							if(!ids.contains(activity.getId())) {
 								count++;
-								bean.setId(beans.getId());
-								bean.setName(beans.getProv());
+								bean.setId(activity.getId());
+								bean.setName(activity.getProv());
 								listbean.add(bean);
-								ids.add(beans.getId());
+								ids.add(activity.getId());
 							}
 						}
 					}
