@@ -22,8 +22,7 @@ public class Util {
 					new FileInputStream(path))) {
 				prop.load(input);
 			}
-			String value = prop.getProperty(key);
-			return value;
+			return prop.getProperty(key);
 		} catch (Exception e) {
 			System.out.println("get Error, key="+key+", e="+e);
 		}

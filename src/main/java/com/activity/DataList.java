@@ -46,7 +46,7 @@ public class DataList {
 					if (me.getName().contains(methodName)) {
 						// getDeclaredMethods returns methods in no guaranteed order, so which
 						// activities make up the first num entries can vary.
-						ActivityBean bean = (ActivityBean) me.invoke(this, null);
+						ActivityBean bean = (ActivityBean) me.invoke(this);
 						if (bean != null) {
 							count++;
 							listbean.add(bean);
@@ -197,7 +197,7 @@ public class DataList {
 				
 				if(count < num) {
 					if (me.getName().contains(methodName)) {
-						ActivityBean activity = (ActivityBean) me.invoke(this, null);
+						ActivityBean activity = (ActivityBean) me.invoke(this);
 						if (activity != null && activity.getId().length() <= level) {
 							// Only an id already taken is a duplicate.
 							if(!ids.contains(activity.getId())) {
