@@ -65,7 +65,7 @@ public class DataList {
 	/**
 	 * 获取指定ID的活动内容
 	 * @param id
-	 * return AcitvityBean
+	 * return ActivityBean
 	 */
 	public ActivityBean getDetails(String id) {
 		try {
